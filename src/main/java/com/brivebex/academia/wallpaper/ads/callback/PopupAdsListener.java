@@ -1,0 +1,7 @@
+package com.brivebex.academia.wallpaper.ads.callback;
+
+public interface PopupAdsListener {
+    void OnShowFail();
+
+    void OnClose();
+}
