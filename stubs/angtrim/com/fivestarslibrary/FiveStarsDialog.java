@@ -47,7 +47,7 @@ public class FiveStarsDialog {
         }
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
-        content.setPadding(48, 24, 48, 0);
+        content.setPadding(24, 0, 24, 0);
         TextView text = new TextView(context);
         text.setText(rateText);
         content.addView(text);
