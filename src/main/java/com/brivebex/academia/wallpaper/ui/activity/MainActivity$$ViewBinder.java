@@ -1,12 +1,8 @@
 package com.brivebex.academia.wallpaper.ui.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
-import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -14,7 +10,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.brivebex.academia.wallpaper.R;
-import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 /**
  * Wires MainActivity's views and click handlers after setContentView. Every id is required, so a
