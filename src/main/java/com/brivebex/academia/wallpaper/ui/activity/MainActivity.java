@@ -9,10 +9,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
@@ -66,16 +64,14 @@ public class MainActivity extends AppCompatActivity {
         // Otherwise the click does nothing, and onCreate hides this button under the same rule.
         if (url != null && url.length() > 0 && url.contains("http"))
         {
-            Uri uri = Uri.parse(mContext.getString(R.string.community));
-            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            mContext.startActivity(intent);
+            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         }
     }
     @BindView(R.id.btn_fb)
     ImageView btnFb;
 
     protected void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -85,15 +81,13 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onDrawerOpened(View drawerView) {
                 super.onDrawerOpened(drawerView);
-                RelativeLayout footer = (RelativeLayout) findViewById(R.id.footer);
-                footer.setVisibility(View.GONE);
+                findViewById(R.id.footer).setVisibility(View.GONE);
             }
 
             @Override
             public void onDrawerClosed(View drawerView) {
                 super.onDrawerClosed(drawerView);
-                RelativeLayout footer = (RelativeLayout) findViewById(R.id.footer);
-                footer.setVisibility(View.VISIBLE);
+                findViewById(R.id.footer).setVisibility(View.VISIBLE);
             }
         };
         actionBarDrawerToggle.setDrawerIndicatorEnabled(true);
@@ -133,7 +127,7 @@ public class MainActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         setupToolbar();
         Glide.with(this).load(R.drawable.logo).into((ImageView) findViewById(R.id.logo));
-        AdsManager.getInstance().showBanner((ViewGroup) findViewById(R.id.banner));
+        AdsManager.getInstance().showBanner(findViewById(R.id.banner));
 
         String url = getString(R.string.community);
         if (url != null && url.length() > 0 && url.contains("http"))
@@ -155,8 +149,7 @@ public class MainActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         // Shown as the version label followed by a space and versionName.
-        String version = pInfo.versionName;
-        tvVersion.setText(getString(R.string.version) + " " + version);
+        tvVersion.setText(getString(R.string.version) + " " + pInfo.versionName);
         LogDebug.i(TAG, "tabsize-: " + tabs.size());
         mPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), tabs));
         mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
