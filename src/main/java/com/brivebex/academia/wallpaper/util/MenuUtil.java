@@ -39,7 +39,7 @@ public class MenuUtil {
         open(storeLink());
     }
 
-    public void privatePolicy() {
+    public void privacyPolicy() {
         open(mContext.getString(R.string.privacy_policy));
     }
 
