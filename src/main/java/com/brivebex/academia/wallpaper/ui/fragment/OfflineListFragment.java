@@ -35,8 +35,12 @@ public class OfflineListFragment extends Fragment {
         return getArguments().getString("title");
     }
 
+    private static String favoriteKey(String name) {
+        return "favorite_" + name;
+    }
+
     static boolean isFavorite(String name) {
-        return SharedPreferenceFactory.getInstance().getBoolean("favorite_" + name, false);
+        return SharedPreferenceFactory.getInstance().getBoolean(favoriteKey(name), false);
     }
 
     /** Whether this list shows the wallpaper: the offline list shows them all. */
@@ -50,7 +54,7 @@ public class OfflineListFragment extends Fragment {
         grid.setNumColumns(3);
         grid.setOnItemClickListener((parent, view, position, id) -> {
             String name = (String) parent.getItemAtPosition(position);
-            SharedPreferenceFactory.getInstance().putBoolean("favorite_" + name, !isFavorite(name));
+            SharedPreferenceFactory.getInstance().putBoolean(favoriteKey(name), !isFavorite(name));
             refresh(grid);
         });
         refresh(grid);
